@@ -1,0 +1,25 @@
+// Stand-in for Forge's ModLoadingContext: takes a mod's configs and extension points.
+package net.minecraftforge.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext CONTEXT = new ModLoadingContext();
+    private final Map<Class<?>, Supplier<?>> extensionPoints = new HashMap<>();
+
+    public static ModLoadingContext get() {
+        return CONTEXT;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+    }
+
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {
+        extensionPoints.put(point, extension);
+    }
+}
