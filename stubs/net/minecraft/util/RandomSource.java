@@ -1,18 +1,10 @@
-// Stand-in for Minecraft's RandomSource: a seeded random over java.util.Random.
+// Stand-in for Minecraft's RandomSource: a seeded java.util.Random.
 package net.minecraft.util;
 
 import java.util.Random;
 
 public class RandomSource extends Random {
-    public RandomSource(long seed) {
-        super(seed);
-    }
-
-    public double m_188500_() {
-        return nextDouble();
-    }
-
-    public int m_188503_(int bound) {
-        return nextInt(bound);
-    }
+    public RandomSource(long seed) { super(seed); }
+    public double m_188500_() { return nextDouble(); }
+    public int m_188503_(int bound) { return nextInt(bound); }
 }

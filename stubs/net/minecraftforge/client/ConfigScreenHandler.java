@@ -1,4 +1,4 @@
-// Stand-in for Forge's ConfigScreenHandler: the extension point the mods list opens a config screen by.
+// Stand-in for Forge's ConfigScreenHandler.
 package net.minecraftforge.client;
 
 import java.util.function.BiFunction;
@@ -7,6 +7,5 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
 public class ConfigScreenHandler {
-    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {
-    }
+    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) { }
 }

@@ -1,19 +1,7 @@
 // Stand-in for Minecraft's Component: a piece of literal text.
 package net.minecraft.network.chat;
 
-public class Component {
-    private final String text;
-
-    private Component(String text) {
-        this.text = text;
-    }
-
-    public static Component m_237113_(String text) {
-        return new Component(text);
-    }
-
-    @Override
-    public String toString() {
-        return text;
-    }
+public record Component(String text) {
+    public static Component m_237113_(String text) { return new Component(text); }
+    public String toString() { return text; }
 }

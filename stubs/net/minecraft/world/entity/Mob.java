@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a mob in a level that burns in the sun by day.
+// Stand-in for Minecraft's Mob: burns in the sun by day.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -6,15 +6,7 @@ import net.minecraft.world.level.Level;
 public class Mob {
     private final Level level;
 
-    public Mob(Level level) {
-        this.level = level;
-    }
-
-    public Level m_9236_() {
-        return level;
-    }
-
-    public boolean isSunBurnTick() {
-        return level.m_46461_();
-    }
+    public Mob(Level level) { this.level = level; }
+    public Level m_9236_() { return level; }
+    public boolean isSunBurnTick() { return level.m_46461_(); }
 }

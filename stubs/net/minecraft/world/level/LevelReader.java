@@ -6,7 +6,5 @@ import net.minecraft.core.BlockPos;
 public interface LevelReader {
     int m_45517_(LightLayer layer, BlockPos pos);
 
-    default int m_46849_(BlockPos pos, int skyDarken) {
-        return Math.max(m_45517_(LightLayer.BLOCK, pos), m_45517_(LightLayer.SKY, pos) - skyDarken);
-    }
+    default int m_46849_(BlockPos pos, int skyDarken) { return Math.max(m_45517_(LightLayer.BLOCK, pos), m_45517_(LightLayer.SKY, pos) - skyDarken); }
 }

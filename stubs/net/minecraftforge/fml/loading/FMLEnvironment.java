@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLEnvironment: the running distribution, settable to play a dedicated server.
+// Stand-in for Forge's FMLEnvironment; dist is settable.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -3,9 +3,7 @@ package com.torvalor.daylightmobsforge;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.fml.ModLoadingContext;
 
-/**
- * Kept apart from DaylightMobsForge so that a dedicated server never loads the client screen.
- */
+/** Apart from DaylightMobsForge, so that a dedicated server never loads the client screen. */
 public class ClientRegistration {
     public static void registerConfigScreen() {
         ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,

@@ -7,14 +7,8 @@ import net.minecraft.network.chat.Component;
 public class EditBox {
     private String value = "";
 
-    public EditBox(Font font, int x, int y, int width, int height, Component message) {
-    }
+    public EditBox(Font font, int x, int y, int width, int height, Component message) { }
 
-    public void m_94144_(String value) {
-        this.value = value;
-    }
-
-    public String m_94155_() {
-        return value;
-    }
+    public void m_94144_(String value) { this.value = value; }
+    public String m_94155_() { return value; }
 }
