@@ -61,8 +61,7 @@ public class DaylightMobsConfigScreen extends Screen {
 
         // Allowed Mobs Field
         this.allowedMobsField = new EditBox(this.f_96547_, centerX + 5, centerY - 35, 150, 20, Component.m_237113_("Allowed Mobs"));
-        List<? extends String> currentAllowed = DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.get();
-        this.allowedMobsField.m_94144_(String.join(", ", currentAllowed));
+        this.allowedMobsField.m_94144_(String.join(", ", DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.get()));
 
         // Activation Day Field
         this.activationDayField = new EditBox(this.f_96547_, centerX - 155, centerY + 10, 150, 20, Component.m_237113_("Activation Day"));
@@ -98,11 +97,10 @@ public class DaylightMobsConfigScreen extends Screen {
             if (allowedText.trim().isEmpty()) {
                 DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.set(List.of());
             } else {
-                List<String> list = Arrays.stream(allowedText.split(","))
+                DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.set(Arrays.stream(allowedText.split(","))
                         .map(String::trim)
                         .filter(s -> !s.isEmpty())
-                        .toList();
-                DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.set(list);
+                        .toList());
             }
 
             // Writes the values set above to the config file before going back to parent.
