@@ -91,9 +91,9 @@ public class DaylightMobsConfigScreen extends Screen {
             } catch (NumberFormatException ignored) {}
 
             String allowedText = allowedMobsField.m_94155_();
-            // Blank text stores an empty list, which allows every mob. Otherwise "
-            // minecraft:zombie, ,minecraft:skeleton " becomes [minecraft:zombie,
-            // minecraft:skeleton], with blank entries removed.
+            // Blank text stores an empty list, which allows every mob. Otherwise
+            // " minecraft:zombie, ,minecraft:skeleton " becomes
+            // [minecraft:zombie, minecraft:skeleton], with blank entries removed.
             if (allowedText.trim().isEmpty()) {
                 DaylightMobsConfig.ALLOWED_DAYTIME_MOBS.set(List.of());
             } else {
